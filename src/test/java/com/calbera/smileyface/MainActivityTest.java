@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -48,11 +49,7 @@ public class MainActivityTest {
 
     @Test
     public void secretCodeOpensTheRewardScreen() throws InterruptedException {
-        longPress();
-        twoFingers();
-        release(2);
-        longPress();
-        twoFingers();
+        enterCode(activity);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RewardActivity.class.getName(), next.getComponent().getClassName());
@@ -61,36 +58,45 @@ public class MainActivityTest {
 
     @Test
     public void fiveSecondsWithoutATouchClearTheCode() throws InterruptedException {
-        longPress();
-        twoFingers();
-        release(2);
-        longPress();
+        longPress(activity);
+        twoFingers(activity);
+        release(activity, 2);
+        longPress(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        twoFingers();
+        twoFingers(activity);
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 
-    private void longPress() throws InterruptedException {
-        touch(MotionEvent.ACTION_DOWN, 1);
+    /** L2FSL2F: long press, quick two-finger tap, long press, two-finger touch. */
+    static void enterCode(Activity activity) throws InterruptedException {
+        longPress(activity);
+        twoFingers(activity);
+        release(activity, 2);
+        longPress(activity);
+        twoFingers(activity);
+    }
+
+    private static void longPress(Activity activity) throws InterruptedException {
+        touch(activity, MotionEvent.ACTION_DOWN, 1);
         Thread.sleep(600);
-        release(1);
+        release(activity, 1);
     }
 
-    private void twoFingers() {
-        touch(MotionEvent.ACTION_DOWN, 1);
-        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2);
+    private static void twoFingers(Activity activity) {
+        touch(activity, MotionEvent.ACTION_DOWN, 1);
+        touch(activity, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2);
     }
 
-    private void release(int fingers) {
+    private static void release(Activity activity, int fingers) {
         if (fingers == 2) {
-            touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2);
+            touch(activity, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2);
         }
-        touch(MotionEvent.ACTION_UP, 1);
+        touch(activity, MotionEvent.ACTION_UP, 1);
     }
 
-    private void touch(int action, int pointers) {
+    private static void touch(Activity activity, int action, int pointers) {
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pointers];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
         for (int i = 0; i < pointers; i++) {
