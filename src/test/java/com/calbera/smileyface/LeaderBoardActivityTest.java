@@ -56,7 +56,7 @@ public class LeaderBoardActivityTest {
                     shadowOf(reward).getNextStartedActivity()).setup().get();
             TableLayout table = activity.findViewById(R.id.smiliesTable);
             // Volley answers on another thread; give it up to 3 s, then look at what the table holds.
-            for (int waited = 0; waited < 3000 && table.getChildCount() <= expectedRows - 1; waited += 50) {
+            for (int waited = 0; waited < 3000 && table.getChildCount() < expectedRows; waited += 50) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
