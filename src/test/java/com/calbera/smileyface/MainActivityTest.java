@@ -49,7 +49,7 @@ public class MainActivityTest {
 
     @Test
     public void secretCodeOpensTheRewardScreen() throws InterruptedException {
-        enterCode(activity);
+        enterCode(activity, Duration.ZERO);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RewardActivity.class.getName(), next.getComponent().getClassName());
@@ -58,23 +58,19 @@ public class MainActivityTest {
 
     @Test
     public void fiveSecondsWithoutATouchClearTheCode() throws InterruptedException {
-        longPress(activity);
-        twoFingers(activity);
-        release(activity, 2);
-        longPress(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        twoFingers(activity);
+        enterCode(activity, Duration.ofSeconds(5));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 
-    /** L2FSL2F: long press, quick two-finger tap, long press, two-finger touch. */
-    static void enterCode(Activity activity) throws InterruptedException {
+    /** L2FSL2F: long press, quick two-finger tap, long press, then after pause a two-finger touch. */
+    static void enterCode(Activity activity, Duration pause) throws InterruptedException {
         longPress(activity);
         twoFingers(activity);
         release(activity, 2);
         longPress(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(pause);
         twoFingers(activity);
     }
 

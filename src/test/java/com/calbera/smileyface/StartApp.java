@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 /**
  * Starts the app as its host does: Robolectric launches the manifest's launcher activity, and this
  * prints what each screen shows. -Dsteps=code,postbyn goes on as a user would: "code" enters the
@@ -31,7 +33,7 @@ public class StartApp {
                 .getLaunchIntentForPackage("com.calbera.smileyface"));
         for (String step : System.getProperty("steps", "").split(",")) {
             if (step.equals("code")) {
-                MainActivityTest.enterCode(activity);
+                MainActivityTest.enterCode(activity, Duration.ZERO);
             } else if (!step.isEmpty()) {
                 activity.findViewById(activity.getResources()
                         .getIdentifier(step, "id", activity.getPackageName())).performClick();
