@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -26,6 +27,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
 
     private final String url = "https://www.leaderboard.example/rvlifers/fetch_smilies.php";
     private TableLayout tableLayout;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,6 +37,13 @@ public class LeaderBoardActivity extends AppCompatActivity {
         tableLayout = (TableLayout) findViewById(R.id.smiliesTable);
         // Runs only after tableLayout is set, because the response callback adds rows to it.
         fetchLeaderboardData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the queue's worker threads, which would otherwise keep this screen alive.
+        requestQueue.stop();
     }
 
     private void fetchLeaderboardData() {
@@ -61,7 +70,8 @@ public class LeaderBoardActivity extends AppCompatActivity {
         );
         // Volley runs the request off the main thread and delivers onResponse on the main thread,
         // so parseJsonData can touch views directly.
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonArrayRequest);
     }
 
     private void parseJsonData(JSONArray response) {

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardActivityTest {
@@ -42,6 +43,18 @@ public class LeaderBoardActivityTest {
         assertEquals(List.of(), rowsShownFor("[]", 0));
         assertEquals(List.of(), rowsShownFor(null, 0));
         assertFalse(ShadowLog.getLogsForTag("Volley").isEmpty());
+    }
+
+    @Test
+    public void closingTheLeaderboardEndsItsRequestThreads() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Robolectric.buildActivity(LeaderBoardActivity.class).setup().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getClass().getPackageName().equals("com.android.volley")) {
+                thread.join(3000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     /** Opens the leaderboard from the reward screen, with the stand-in serving json (none if null). */
