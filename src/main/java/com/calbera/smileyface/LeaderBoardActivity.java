@@ -34,7 +34,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leader_board);
 
-        tableLayout = (TableLayout) findViewById(R.id.smiliesTable);
+        tableLayout = findViewById(R.id.smiliesTable);
         // Runs only after tableLayout is set, because the response callback adds rows to it.
         fetchLeaderboardData();
     }
